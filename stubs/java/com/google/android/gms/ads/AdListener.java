@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members the app
+ * calls. No ad ever loads, shows or rewards: isLoaded() stays false and no listener is called. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}

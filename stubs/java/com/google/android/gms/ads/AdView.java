@@ -1,0 +1,27 @@
+/* Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members the app
+ * calls. No ad ever loads, shows or rewards: isLoaded() stays false and no listener is called. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** An empty view where the banner would be. */
+public class AdView extends View {
+    private String adUnitId;
+    private AdSize adSize;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
