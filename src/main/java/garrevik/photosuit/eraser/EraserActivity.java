@@ -177,6 +177,7 @@ public class EraserActivity extends AppCompatActivity implements View.OnClickLis
         redo_btn.setEnabled(false);
         save_btn.setOnClickListener(this);
         btn_bg.setOnClickListener(this);
+        btn_brush.setOnClickListener(this);
         erase_btn.setOnClickListener(this);
         auto_btn.setOnClickListener(this);
         lasso_btn.setOnClickListener(this);

@@ -3,10 +3,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** An empty view where the banner would be. */
-public class AdView extends View {
+/** An empty frame where the banner would be: with no ad it takes no room. */
+public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
 
