@@ -239,7 +239,8 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
 
         // The folder exists once assets were copied or suits downloaded. The remote entries are
         // then rewritten to local paths, e.g. "x/y/p5.webp" becomes filesDir/<category
-        // name>/p5.webp. Running this again on local paths gives the same result.
+        // name>/p5.webp. Running this again on local paths gives the same result. download()
+        // reads the server URLs back from the suit pack.
         if (new File(getFilesDir().getAbsolutePath() + "/" + SelectCategory.getString()).exists()){
             ArrayList<String> url = new ArrayList<>();
             for (String string:SelectCategory.getStrings())
@@ -416,13 +417,10 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
 
             @Override
             protected void completed(BaseDownloadTask task) {
-                // When no filenames are left pending, both items switch to the saved local paths,
-                // which are in completion order.
+                // When no filenames are left pending, the dialog closes.
                 downloadurl.remove(task.getTag());
                 downloadStrings.add(task.getPath());
                 if (downloadurl.size() == 0) {
-                    imageItem.setStrings(downloadStrings);
-                    SelectCategory.setStrings(downloadStrings);
                     progressDialog.dismiss();
                 }
 
@@ -446,7 +444,8 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
             }
         };
 
-        for (String s : imageItem.strings) {
+        ArrayList<ImageItem> pack = Hawk.get("Suit_Pack");
+        for (String s : pack.get(this.imageItem.indexOf(imageItem)).strings) {
             String filename = downloadFile(s);
             downloadurl.add(filename);
 
