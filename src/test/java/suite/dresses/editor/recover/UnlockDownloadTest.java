@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -128,7 +129,9 @@ public class UnlockDownloadTest {
         assertTrue(await(20000, () -> downloaded() && !progress.isShowing()));
         assertNull(ShadowToast.getTextOfLatestToast());
         tap(3);
-        assertEquals(new ComponentName(s, Gallery.class), shadowOf(s).getNextStartedActivity().getComponent());
+        Intent editor = shadowOf(s).getNextStartedActivity();
+        assertEquals(new ComponentName(s, Gallery.class), editor.getComponent());
+        assertEquals(Uri.fromFile(new File(s.getFilesDir(), "men/p4.png")), editor.getParcelableExtra("suitUri"));
     }
 
     @Test
