@@ -5,10 +5,7 @@ package com.google.android.gms.ads.reward;
 import com.google.android.gms.ads.AdRequest;
 
 public final class RewardedVideoAd {
-    private RewardedVideoAdListener listener;
-
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
