@@ -50,6 +50,9 @@ public class UnlockDownloadTest {
 
     @After
     public void stop() {
+        // FileDownloader's message station stalls for good if a test ends with one of its messages
+        // still queued (Robolectric drops the queue): let the last callbacks arrive
+        await(1000, () -> false);
         if (server != null) {
             server.stop(0);
         }
