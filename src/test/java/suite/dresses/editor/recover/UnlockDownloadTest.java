@@ -86,7 +86,8 @@ public class UnlockDownloadTest {
         }
         Hawk.put("Suit_Pack", pack);
         m.findViewById(R.id.btn_start).performClick();
-        s = Robolectric.buildActivity(SelectSuitActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        s = Robolectric.buildActivity(SelectSuitActivity.class, shadowOf(m).getNextStartedActivity()).setup().visible().get();
+        TestSupport.idleUntil(500, () -> false);
     }
 
     /** Moves the looper until done, doing the host's part of FileDownloader: running its service. */
@@ -100,13 +101,10 @@ public class UnlockDownloadTest {
         });
     }
 
-    /** Taps grid cell p as the grid's adapter binds it. */
+    /** Taps grid cell p as it is laid out on screen. */
     private void tap(int p) {
         RecyclerView grid = s.findViewById(R.id.subcat_grid);
-        RecyclerView.Adapter a = grid.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(grid, a.getItemViewType(p));
-        a.bindViewHolder(h, p);
-        h.itemView.findViewById(R.id.fr_cat_item_img).performClick();
+        grid.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.fr_cat_item_img).performClick();
     }
 
     private boolean downloaded() {
