@@ -55,6 +55,8 @@ public class EraserTest {
         Gallery.sourceBitmap = src;
         assertTrue(TestSupport.idleUntil(10000, () -> a.dv != null));
         assertFalse(src.isRecycled());
+        // the drawing area the code sizes (screen less 135 dp) fits between the two tool bars
+        assertTrue(h <= a.findViewById(R.id.main_rel_parent).getHeight());
     }
 
     private void click(int id) {
