@@ -86,8 +86,7 @@ public class UnlockDownloadTest {
         }
         Hawk.put("Suit_Pack", pack);
         m.findViewById(R.id.btn_start).performClick();
-        s = Robolectric.buildActivity(SelectSuitActivity.class, shadowOf(m).getNextStartedActivity()).setup().visible().get();
-        TestSupport.idleUntil(500, () -> false);
+        s = Robolectric.buildActivity(SelectSuitActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
     }
 
     /** Moves the looper until done, doing the host's part of FileDownloader: running its service. */
