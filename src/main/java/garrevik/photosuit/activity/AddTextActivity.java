@@ -121,6 +121,8 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        borderPaint.setTextAlign(Paint.Align.CENTER);
 
        DisplayMetrics displayMetrics = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -310,6 +312,7 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
             Log.e("add text", "mo9892a: " + outOfMemoryError.getMessage());
             Toast.makeText(this, this.getString(R.string.error_processing_text), Toast.LENGTH_SHORT).show();
             finish();
+            return null;
         }
         Canvas canvas = new Canvas(textBitmap);
         for (int i = 0; i < strings.length; i++) {

@@ -284,7 +284,7 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
                                 UnLockDialog rateDialog = new UnLockDialog();
                                 // The dialog previews thumbnail 3, the first downloadable suit, so
                                 // at least four thumbnails are needed.
-                                rateDialog.createRateDialog(SelectSuitActivity.this, SelectCategory.getThumbString().get(3), false);
+                                rateDialog.createRateDialog(SelectSuitActivity.this, SelectCategory.getThumbString().get(3), true);
                                 rateDialog.setButtonListner(new DialogClicker() {
                                     @Override
                                     public void yesClicked() {
@@ -357,7 +357,7 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
 
     /**
      * Builds the paths from the listing index rather than the listed name. They are correct only
-     * when the .webp entries are p0.webp to p(n-1).webp at indices 0 to n-1.
+     * when each .webp entry pI.webp is at index I: main/ sorts first, then p1.webp to pn.webp.
      */
     private ArrayList<String> listFiles(ImageItem selectCategory) {
         AssetManager assetManager = getResources().getAssets();

@@ -130,7 +130,9 @@ public class ShareActivity extends AppCompatActivity {
 
                 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                 try {
-
+                    if (bitmap == null) {
+                        throw new IOException("cannot decode " + path);
+                    }
                     myWallpaperManager.setBitmap(bitmap);
                     Toast.makeText(ShareActivity.this, "Wallpaper set!", Toast.LENGTH_SHORT).show();
 

@@ -43,9 +43,10 @@ public class SuitAdapter extends RecyclerView.Adapter<SuitAdapter.Holder> {
 
         Log.e("TAG", "onBindViewHolder: "+ AllCategory[position].getAbsolutePath());
        RequestCreator creator= Picasso.get().load(new File(AllCategory[position].getAbsolutePath()));
-       // Decodes to 282x500 pixels to keep memory bounded. onlyScaleDown leaves images already
-       // smaller than that at their own size.
+       // Decodes to fit within 282x500 pixels, keeping the aspect ratio, to keep memory bounded.
+       // onlyScaleDown leaves images already smaller than that at their own size.
        creator.resize(282,500);
+       creator.centerInside();
        creator.onlyScaleDown();
               creator.into(holder.imageView);
 

@@ -121,11 +121,14 @@ public class EraserActivity extends AppCompatActivity implements View.OnClickLis
         // would otherwise put changeBG out of step with the tbg1 background drawn below.
         curBgType = 2;
 
-        // Runs one second later on the main thread. importImageFromUri must start from the UI
-        // thread because it shows a ProgressDialog.
+        // Runs one second later on the main thread, unless the screen was left by then.
+        // importImageFromUri must start from the UI thread because it shows a ProgressDialog.
         main_rel.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 tbg_img.setImageBitmap(null);
                 tbg_img.setImageBitmap(ImageUtils.getTiledBitmap(EraserActivity.this,
                         R.drawable.tbg1, width, height));

@@ -53,7 +53,7 @@ public class UnLockDialog {
 
         ImageView ivImage = dialogView.findViewById(R.id.ivImage);
 
-        if (!isAssetPath) {
+        if (isAssetPath) {
             RequestCreator requestCreator = Picasso.get().load("file:///android_asset/" + itemName);
             requestCreator.placeholder(R.drawable.img_placeholder);
             requestCreator.into(ivImage);

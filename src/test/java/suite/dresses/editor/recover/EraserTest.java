@@ -10,15 +10,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.time.Duration;
 
 import garrevik.photosuit.activity.Gallery;
 import garrevik.photosuit.eraser.EraserActivity;
@@ -126,6 +130,14 @@ public class EraserTest {
         assertTrue(TestSupport.idleUntil(10000, a::isFinishing));
         assertEquals(a.getString(R.string.import_error), ShadowToast.getTextOfLatestToast());
         assertNull(a.dv);
+    }
+
+    @Test
+    public void leavingWithinASecondStartsNoImport() {
+        Gallery.sourceBitmap = null;
+        Robolectric.buildActivity(EraserActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

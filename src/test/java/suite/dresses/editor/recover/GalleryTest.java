@@ -139,7 +139,7 @@ public class GalleryTest {
         Intent request = nextForResult(AddTextActivity.class);
         assertEquals(0, request.getIntExtra("type", -1));
         assertEquals(Uri.parse(ASSET), request.getParcelableExtra("imageURI"));
-        AddTextActivity add = addText(request, "Hi");
+        AddTextActivity add = addText(request, "Hi\nthere");
         assertEquals(3, frame().getChildCount());
         View sticker = frame().getChildAt(2);
         assertSame(add.stickerBitmap, shown(sticker));
@@ -149,7 +149,10 @@ public class GalleryTest {
         sticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         Intent edit = nextForResult(AddTextActivity.class);
         assertEquals(1, edit.getIntExtra("type", -1));
-        assertEquals("Hi", edit.getStringExtra("text"));
+        assertEquals("Hi\nthere", edit.getStringExtra("text"));
+        // reopened with no align button pressed, it draws as it was added
+        AddTextActivity reopened = Robolectric.buildActivity(AddTextActivity.class, edit).setup().get();
+        assertTrue(add.stickerBitmap.sameAs(reopened.stickerBitmap));
         add = addText(edit, "Hello");
         assertEquals(3, frame().getChildCount());
         assertSame(add.stickerBitmap, shown(sticker));
@@ -161,7 +164,11 @@ public class GalleryTest {
         awaitSuit(P2);
         File[] suits = new File(gallery.getFilesDir(), "men").listFiles();
         int p1 = Arrays.asList(suits).indexOf(new File(gallery.getFilesDir(), "men/p1.png"));
-        item(gallery.findViewById(R.id.rv_suits), p1).performClick();
+        ImageView thumb = item(gallery.findViewById(R.id.rv_suits), p1).findViewById(R.id.iv_item);
+        assertTrue(TestSupport.idleUntil(5000, () -> thumb.getDrawable() instanceof BitmapDrawable));
+        // the 300x500 suit keeps its shape in the strip
+        assertEquals(500 * shown(thumb).getWidth(), 300 * shown(thumb).getHeight());
+        thumb.performClick();
         awaitSuit(P1);
 
         gallery.findViewById(R.id.img_share).performClick();

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -22,7 +23,9 @@ import garrevik.photosuit.activity.MainActivity;
 import garrevik.photosuit.activity.SelectSuitActivity;
 import garrevik.photosuit.utilss.ImageItem;
 import garrevik.photosuit.utilss.TinyDB;
+import garrevik.photosuit.utilss.UnLockDialog;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -179,5 +182,15 @@ public class UnlockDownloadTest {
         assertFalse(TestSupport.idleUntil(1000, () -> !ad.isShowing()));
         assertSame(ad, ShadowDialog.getLatestDialog());
         assertFalse(new TinyDB(s).getBoolean("men"));
+
+        // a file, not an asset, is shown from its path
+        File file = new File(s.getCacheDir(), "thumb.png");
+        Bitmap red = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        red.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+        new UnLockDialog().createRateDialog(s, file.getPath(), false);
+        ImageView fromFile = ShadowDialog.getLatestDialog().findViewById(R.id.ivImage);
+        assertTrue(TestSupport.idleUntil(5000, () -> fromFile.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) fromFile.getDrawable()).getBitmap().sameAs(red)));
     }
 }
