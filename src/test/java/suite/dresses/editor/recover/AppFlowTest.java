@@ -164,11 +164,9 @@ public class AppFlowTest {
 
         share.findViewById(R.id.share_wallpaer).performClick();
         assertEquals("Wallpaper set!", ShadowToast.getTextOfLatestToast());
-        String shared = ShareActivity.path;
         ShareActivity.path = new File(app.getFilesDir(), "missing.png").getPath();
         Robolectric.buildActivity(ShareActivity.class).setup().get().findViewById(R.id.share_wallpaer).performClick();
         assertEquals("Error!", ShadowToast.getTextOfLatestToast());
-        ShareActivity.path = shared;
 
         share.findViewById(R.id.tvhome).performClick();
         assertTrue(share.isFinishing());
