@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import garrevik.photosuit.activity.AddTextActivity;
@@ -139,19 +138,9 @@ public class AppFlowTest {
         assertSame(add.stickerBitmap, sticker[0]);
     }
 
-    private File writeImage(File file, int color) throws Exception {
-        file.getParentFile().mkdirs();
-        Bitmap b = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     @Test
     public void shareShowsSharesSetsWallpaperAndGoesHome() throws Exception {
-        ShareActivity.path = writeImage(new File(app.getFilesDir(), "shared.png"), 0xFF00FF00).getPath();
+        ShareActivity.path = TestSupport.writeImage(new File(app.getFilesDir(), "shared.png"), 0xFF00FF00).getPath();
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         assertEquals(0xFF00FF00, pixelOf(share.findViewById(R.id.ivshareimage)));
 
@@ -175,7 +164,7 @@ public class AppFlowTest {
 
     @Test
     public void savedCreationsAreListedAndOpenInPreview() throws Exception {
-        File saved = writeImage(new File(MainActivity.creationsDir(app), "c1.png"), 0xFFFF0000);
+        File saved = TestSupport.writeImage(new File(MainActivity.creationsDir(app), "c1.png"), 0xFFFF0000);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView list = home.findViewById(R.id.rv_creations);
         assertEquals(1, list.getAdapter().getItemCount());

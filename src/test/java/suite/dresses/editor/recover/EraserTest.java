@@ -10,19 +10,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import garrevik.photosuit.activity.Gallery;
 import garrevik.photosuit.eraser.EraserActivity;
@@ -136,7 +134,7 @@ public class EraserTest {
     public void leavingWithinASecondStartsNoImport() {
         Gallery.sourceBitmap = null;
         Robolectric.buildActivity(EraserActivity.class).setup().pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -25,7 +25,6 @@ import garrevik.photosuit.utilss.ImageItem;
 import garrevik.photosuit.utilss.TinyDB;
 import garrevik.photosuit.utilss.UnLockDialog;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -103,6 +102,11 @@ public class UnlockDownloadTest {
         });
     }
 
+    private static boolean shows(ImageView view, Bitmap image) {
+        return view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(image);
+    }
+
     /** Taps grid cell p as it is laid out on screen. */
     private void tap(int p) {
         RecyclerView grid = s.findViewById(R.id.subcat_grid);
@@ -173,8 +177,7 @@ public class UnlockDownloadTest {
         Dialog unlock = ShadowDialog.getLatestDialog();
         ImageView iv = unlock.findViewById(R.id.ivImage);
         Bitmap thumb3 = BitmapFactory.decodeStream(s.getAssets().open("allcat/men/p4.webp"));
-        assertTrue(TestSupport.idleUntil(5000, () -> iv.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) iv.getDrawable()).getBitmap().sameAs(thumb3)));
+        assertTrue(TestSupport.idleUntil(5000, () -> shows(iv, thumb3)));
         unlock.findViewById(R.id.btnUnlock).performClick();
         ProgressDialog ad = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertFalse(unlock.isShowing());
@@ -184,13 +187,10 @@ public class UnlockDownloadTest {
         assertFalse(new TinyDB(s).getBoolean("men"));
 
         // a file, not an asset, is shown from its path
-        File file = new File(s.getCacheDir(), "thumb.png");
-        Bitmap red = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        red.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+        File file = TestSupport.writeImage(new File(s.getCacheDir(), "thumb.png"), Color.RED);
         new UnLockDialog().createRateDialog(s, file.getPath(), false);
         ImageView fromFile = ShadowDialog.getLatestDialog().findViewById(R.id.ivImage);
-        assertTrue(TestSupport.idleUntil(5000, () -> fromFile.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) fromFile.getDrawable()).getBitmap().sameAs(red)));
+        Bitmap red = BitmapFactory.decodeFile(file.getPath());
+        assertTrue(TestSupport.idleUntil(5000, () -> shows(fromFile, red)));
     }
 }
