@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -65,8 +65,8 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
     private TextAdapter fontAdapter;
     static Clikerchanged clikerchanged;
 
-    public static void setclikerchanged(Clikerchanged contactPickCallback) {
-        clikerchanged = contactPickCallback;
+    public static void setclikerchanged(Clikerchanged callback) {
+        clikerchanged = callback;
     }
     public interface Clikerchanged {
         void onclickSticker(Bitmap photo);
@@ -93,8 +93,8 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
         textAlign = 1;
         // "0" means no font from assets is chosen, so the default typeface stays.
         textFont = "0";
-        textColor = 0xFFFFFFFF;
-        borderColor = 0xFF000000;
+        textColor = Color.WHITE;
+        borderColor = Color.BLACK;
 
         fontListView = findViewById(R.id.listViewFont);
         editText = findViewById(R.id.editTextAddFont);
@@ -124,9 +124,6 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
         textPaint.setTextAlign(Paint.Align.CENTER);
         borderPaint.setTextAlign(Paint.Align.CENTER);
 
-       DisplayMetrics displayMetrics = new DisplayMetrics();
-      getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-
         Picasso.get().load(imageUri).into(backgroundImageView);
 
         fontListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -134,9 +131,9 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String string = (String) fontListView.getItemAtPosition(position);
                 // List items are file names under assets/fonts, as returned by loadFontNames.
-                Typeface tv = Typeface.createFromAsset(getAssets(), "fonts/" + string);
-                textPaint.setTypeface(tv);
-                borderPaint.setTypeface(tv);
+                Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + string);
+                textPaint.setTypeface(typeface);
+                borderPaint.setTypeface(typeface);
                 textFont = string;
                 updatePreview();
 
@@ -145,12 +142,9 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
 
         borderSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            int progress = 0;
-
             @Override
             public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
-                progress = progresValue;
-                strokeWidth = (float) progresValue;
+                strokeWidth = progresValue;
                 updatePreview();
 
 
@@ -206,17 +200,17 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
             text = data.getStringExtra("text");
             textAlign = data.getIntExtra("textAlign", 1);
             textFont = data.getStringExtra("textFont");
-            textColor = data.getIntExtra("textColor", 0xFFFFFFFF);
-            borderColor = data.getIntExtra("borderColor", 0xFFFFFFFF);
+            textColor = data.getIntExtra("textColor", Color.WHITE);
+            borderColor = data.getIntExtra("borderColor", Color.WHITE);
             strokeWidth = data.getFloatExtra("strokeWidth", 0);
 
             setTitle("edittext");
 
             editText.append(text);
             if (!textFont.equals("0")) {
-                Typeface tv = Typeface.createFromAsset(getAssets(), "fonts/" + textFont);
-                textPaint.setTypeface(tv);
-                borderPaint.setTypeface(tv);
+                Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + textFont);
+                textPaint.setTypeface(typeface);
+                borderPaint.setTypeface(typeface);
             }
             switch (textAlign) {
                 case 2:
@@ -260,14 +254,14 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
      * Draws each line of text into a new bitmap sized to the widest line, with room for the
      * outline. The result is also kept in textBitmap.
      */
-    public Bitmap renderText(String text, float textSize2) {
+    public Bitmap renderText(String text, float size) {
         // split drops trailing empty strings, so "a\n" is one line and "\n" gives an empty array.
         // For empty text, a single "" line is kept.
         String[] strings = text.split("\n");
         // Extra gap between lines is an eighth of the base text size. For example, 80 px gives 10
         // px.
-        int lineHeight = this.textSize / 8;
-        textPaint.setTextSize(textSize2);
+        int lineGap = this.textSize / 8;
+        textPaint.setTextSize(size);
 
         textPaint.setColor(textColor);
 
@@ -277,31 +271,31 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
                 borderPaint.setStrokeJoin(Paint.Join.ROUND);
 
                 borderPaint.setStrokeWidth(strokeWidth);
-                borderPaint.setTextSize(textSize2);
+                borderPaint.setTextSize(size);
                 borderPaint.setColor(borderColor);
 
 
-        float f3 = -textPaint.ascent();
-        float f4 = 0;
-        String str = text;
-        for (int i9 = 0; i9 < strings.length; i9++) {
-            float measureText = textPaint.measureText(strings[i9]);
-            if (measureText > f4) {
-               str = strings [i9];
-               f4 = measureText;
+        float ascent = -textPaint.ascent();
+        float widestWidth = 0;
+        String widestLine = text;
+        for (int i = 0; i < strings.length; i++) {
+            float measureText = textPaint.measureText(strings[i]);
+            if (measureText > widestWidth) {
+               widestLine = strings [i];
+               widestWidth = measureText;
             }
         }
-        float widthText=textPaint.measureText(str);
+        float widthText=textPaint.measureText(widestLine);
         // Width is the widest line plus four stroke widths. For example, a 300 px line with stroke
         // 5 gives 320 px.
         int width = (int) (widthText + strokeWidth* 4f);
-        int height = (int) ((f3 + textPaint.descent() + 1f) + (strokeWidth* 2f));
+        int height = (int) ((ascent + textPaint.descent() + 1f) + (strokeWidth* 2f));
         // With no lines (text "\n"), the single-line height above is kept.
         if (strings.length > 0) {
             // Each line takes ascent + descent + gap, plus 1 and two strokes overall. For example,
             // with ascent 74, descent 20, gap 10, two lines and stroke 5: (74+20+10)*2 + 1 + 10 =
             // 219 px.
-            height = (int) (((f3 + textPaint.descent()) + (float) lineHeight) * ((float) strings.length) + 1f + ( strokeWidth* 2f));
+            height = (int) (((ascent + textPaint.descent()) + lineGap) * strings.length + 1f + ( strokeWidth* 2f));
         }
         try {
             // ARGB_4444 uses half the memory of ARGB_8888 but keeps fewer colour bits. If
@@ -309,7 +303,7 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
             textBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         } catch (OutOfMemoryError outOfMemoryError) {
             outOfMemoryError.printStackTrace();
-            Log.e("add text", "mo9892a: " + outOfMemoryError.getMessage());
+            Log.e("add text", "renderText: " + outOfMemoryError.getMessage());
             Toast.makeText(this, this.getString(R.string.error_processing_text), Toast.LENGTH_SHORT).show();
             finish();
             return null;
@@ -321,20 +315,20 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
                 // 0 would draw a hairline, so the outline is skipped then.
                 if (strokeWidth > 0) {
                     // Baselines step by the base text size plus the gap. This equals the measured
-                    // line height only while textSize2 equals this.textSize.
-                    canvas.drawText(strings[i],  strokeWidth,  strokeWidth + f3 + (float) ((this.textSize + lineHeight) * i), borderPaint);
+                    // line height only while size equals this.textSize.
+                    canvas.drawText(strings[i],  strokeWidth,  strokeWidth + ascent + (this.textSize + lineGap) * i, borderPaint);
                 }
-                canvas.drawText(strings[i],  strokeWidth, ( strokeWidth+ f3) + (float) ((this.textSize + lineHeight) * i), textPaint);
+                canvas.drawText(strings[i],  strokeWidth, ( strokeWidth+ ascent) + (this.textSize + lineGap) * i, textPaint);
             } else if (textPaint.getTextAlign() == Paint.Align.CENTER) {
                 if (strokeWidth > 0) {
-                    canvas.drawText(strings[i], width / 2, ( strokeWidth+ f3) + (float) ((this.textSize + lineHeight) * i), borderPaint);
+                    canvas.drawText(strings[i], width / 2, ( strokeWidth+ ascent) + (this.textSize + lineGap) * i, borderPaint);
                 }
-                canvas.drawText(strings[i], width / 2, ( strokeWidth + f3) + (float) ((this.textSize + lineHeight) * i), textPaint);
+                canvas.drawText(strings[i], width / 2, ( strokeWidth + ascent) + (this.textSize + lineGap) * i, textPaint);
             } else if (textPaint.getTextAlign() == Paint.Align.RIGHT) {
                 if (strokeWidth > 0) {
-                    canvas.drawText(strings[i], ((float) width) - (2 *  strokeWidth), ( strokeWidth+ f3) + (float) ((this.textSize + lineHeight) * i), borderPaint);
+                    canvas.drawText(strings[i], width - (2 *  strokeWidth), ( strokeWidth+ ascent) + (this.textSize + lineGap) * i, borderPaint);
                 }
-                canvas.drawText(strings[i], ((float) width) - (2* strokeWidth), (strokeWidth + f3) + (float) ((this.textSize + lineHeight) * i), textPaint);
+                canvas.drawText(strings[i], width - (2* strokeWidth), (strokeWidth + ascent) + (this.textSize + lineGap) * i, textPaint);
             }
         }
         return textBitmap;
@@ -449,7 +443,7 @@ public class AddTextActivity extends AppCompatActivity implements View.OnClickLi
             if (stickerBitmap != null && !stickerBitmap.isRecycled()) {
                 stickerBitmap.recycle();
             }
-            stickerBitmap = renderText(text.toString(),  textSize);
+            stickerBitmap = renderText(text,  textSize);
             textPreviewImageView.setImageBitmap(stickerBitmap);
 
         }
