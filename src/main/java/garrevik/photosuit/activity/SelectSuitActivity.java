@@ -245,7 +245,7 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
             ArrayList<String> url = new ArrayList<>();
             for (String string:SelectCategory.getStrings())
             {
-                String filename = downloadFile(string);
+                String filename = fileName(string);
                 url.add(getFilesDir().getAbsolutePath() + "/" + SelectCategory.getString() + "/"+filename);
             }
             SelectCategory.setStrings(url);
@@ -265,7 +265,7 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
                         if (new File(getFilesDir().getAbsolutePath() + "/" + SelectCategory.getString()).exists()) {
                             ArrayList<String> url = new ArrayList<>();
                             for (String string : SelectCategory.getStrings()) {
-                                String filename = downloadFile(string);
+                                String filename = fileName(string);
                                 url.add(getFilesDir().getAbsolutePath() + "/" + SelectCategory.getString() + "/" + filename);
                             }
                             SelectCategory.setStrings(url);
@@ -273,7 +273,7 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
 
                         // Index p in getStrings() must match thumbnail p, so the list needs at
                         // least p + 1 entries.
-                        File myFile = new File(getFilesDir().getAbsolutePath() + "/" + SelectCategory.getString() + "/" + downloadFile(SelectCategory.getStrings().get(p)));
+                        File myFile = new File(getFilesDir().getAbsolutePath() + "/" + SelectCategory.getString() + "/" + fileName(SelectCategory.getStrings().get(p)));
                         if (myFile.exists()) {
                             Gallery.startWithUri(context, SelectCategory, myFile.getAbsolutePath(), false);
                             CategoryLayout.setVisibility(View.GONE);
@@ -383,9 +383,9 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
 
     /**
      * Returns the text after the last '/', e.g. "a/b/p4.webp" gives "p4.webp", or the whole string
-     * if there is no '/'. Nothing is fetched here.
+     * if there is no '/'.
      */
-    protected String downloadFile(String url){
+    protected String fileName(String url){
         String filename = url.substring(url.lastIndexOf('/') + 1);
         return filename;
     }
@@ -446,7 +446,7 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
 
         ArrayList<ImageItem> pack = Hawk.get("Suit_Pack");
         for (String s : pack.get(this.imageItem.indexOf(imageItem)).strings) {
-            String filename = downloadFile(s);
+            String filename = fileName(s);
             downloadurl.add(filename);
 
             BaseDownloadTask task = FileDownloader.getImpl().create( s);
@@ -481,7 +481,7 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
         protected String doInBackground(String... params) {
             AssetManager assetManager = getResources().getAssets();
             // The asset path is lowercased, while the copy folder uses the name unchanged.
-            String path = "allcat/"+ SelectCategory.getString().toLowerCase()+"/" + "main".toLowerCase();
+            String path = "allcat/"+ SelectCategory.getString().toLowerCase()+"/main";
             try {
                 fileList = assetManager.list(path);
             } catch (IOException e) {
@@ -502,7 +502,7 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
             if (fileList.length > 0) {
                 // fileList must have more than `position` entries. The asset URI is opened, not
                 // the copied file.
-                Gallery.startWithUri(context, SelectCategory, "file:///android_asset/allcat/"+ SelectCategory.getString().toLowerCase()+"/" + "main".toLowerCase()+"/" + fileList[position], true);
+                Gallery.startWithUri(context, SelectCategory, "file:///android_asset/allcat/"+ SelectCategory.getString().toLowerCase()+"/main/" + fileList[position], true);
             }
         }
 
@@ -541,8 +541,7 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the screen density.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // The container has no width before layout, and this runs from onCreate, so the screen
@@ -552,7 +551,7 @@ public class SelectSuitActivity extends AppCompatActivity implements HorizontalA
         }
 
         // The adaptive banner needs the width in dp, e.g. 1080 px at density 3.0 gives 360.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
     }
 

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,7 +62,7 @@ public class ShareActivity extends AppCompatActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 
-        NativeAds.setNativeADbig(this, (RelativeLayout) findViewById(R.id.banner_container));
+        NativeAds.setNativeADbig(this, findViewById(R.id.banner_container));
 
         back = findViewById(R.id.back);
         tvhome = findViewById(R.id.tvhome);
@@ -112,7 +111,7 @@ public class ShareActivity extends AppCompatActivity {
         share_pinterest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initShareIntentgoogle();
+                initShareIntent();
             }
         });
 
@@ -146,7 +145,7 @@ public class ShareActivity extends AppCompatActivity {
     }
 
 
-    private void initShareIntentgoogle() {
+    private void initShareIntent() {
         Intent share = new Intent(Intent.ACTION_SEND);
 
         Uri uri = Uri.fromFile(new File(path));
