@@ -44,7 +44,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Holder
     public void onBindViewHolder(CreationAdapter.Holder holder, final int position) {
         // Picasso decodes the file off the main thread. When a recycled holder is bound again, the
         // request for this ImageView is replaced, so an old load never lands in a reused row.
-        Picasso.get().load(new File(files.get(position).getPath())).into(holder.iv_src);
+        Picasso.get().load(files.get(position)).into(holder.iv_src);
 
         holder.iv_src.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -87,8 +87,8 @@ private int selectedPos = RecyclerView.NO_POSITION;
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            iv_src = (ImageView) itemView.findViewById(R.id.image);
-            layoutBg = (LinearLayout) itemView.findViewById(R.id.layoutBg);
+            iv_src = itemView.findViewById(R.id.image);
+            layoutBg = itemView.findViewById(R.id.layoutBg);
 
         }
     }

@@ -67,8 +67,8 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The placeholder shows until the image is decoded, so a recycled cell does not
                 // briefly show its previous image.
                 creator.placeholder(R.drawable.img_placeholder);
-                creator.into(viewHolderOnline.imgViewFlag);
-                viewHolderOnline.imgViewFlag.setOnClickListener(new View.OnClickListener() {
+                creator.into(viewHolderOnline.imageView);
+                viewHolderOnline.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cliker.onclickgrid(position);
@@ -80,9 +80,9 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 RequestCreator creatorr = Picasso.get()
                         .load("file:///android_asset/" + bitmaps.get(position));
                 creatorr.placeholder(R.drawable.img_placeholder);
-                creatorr.into(viewHolderOffline.imgViewFlag);
+                creatorr.into(viewHolderOffline.imageView);
 
-                viewHolderOffline.imgViewFlag.setOnClickListener(new View.OnClickListener() {
+                viewHolderOffline.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cliker.onclickgrid(position);
@@ -121,8 +121,8 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            iv_src = (ImageView) itemView.findViewById(R.id.image);
-            layoutBg = (LinearLayout) itemView.findViewById(R.id.layoutBg);
+            iv_src = itemView.findViewById(R.id.image);
+            layoutBg = itemView.findViewById(R.id.layoutBg);
 
         }
     }
@@ -130,15 +130,15 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     class ViewHolderOnline extends RecyclerView.ViewHolder {
 
-        public ImageView imgViewFlag;
-        public FrameLayout txtViewTitle;
+        public ImageView imageView;
+        public FrameLayout frame;
 
         public ViewHolderOnline(View itemView) {
             super(itemView);
             // gridview_row must contain fr_cat_item_img and a FrameLayout with id frame, or these
             // casts fail when the holder is created.
-            imgViewFlag = (ImageView) itemView.findViewById(R.id.fr_cat_item_img);
-            txtViewTitle = (FrameLayout) itemView.findViewById(R.id.frame);
+            imageView = itemView.findViewById(R.id.fr_cat_item_img);
+            frame = itemView.findViewById(R.id.frame);
 
 
         }
@@ -146,15 +146,15 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     class ViewHolderOffline extends RecyclerView.ViewHolder {
 
-        public ImageView imgViewFlag;
-        public FrameLayout txtViewTitle;
+        public ImageView imageView;
+        public FrameLayout frame;
 
         public ViewHolderOffline(View itemView) {
             super(itemView);
             // itemgrid's fr_cat_item_img must be a CircleImageView, or this cast throws
             // ClassCastException.
-            imgViewFlag = (CircleImageView) itemView.findViewById(R.id.fr_cat_item_img);
-            txtViewTitle = (FrameLayout) itemView.findViewById(R.id.frame);
+            imageView = (CircleImageView) itemView.findViewById(R.id.fr_cat_item_img);
+            frame = itemView.findViewById(R.id.frame);
         }
     }
 }

@@ -42,7 +42,7 @@ public class SuitAdapter extends RecyclerView.Adapter<SuitAdapter.Holder> {
     public void onBindViewHolder(final SuitAdapter.Holder holder, final int position) {
 
         Log.e("TAG", "onBindViewHolder: "+ AllCategory[position].getAbsolutePath());
-       RequestCreator creator= Picasso.get().load(new File(AllCategory[position].getAbsolutePath()));
+       RequestCreator creator= Picasso.get().load(AllCategory[position]);
        // Decodes to fit within 282x500 pixels, keeping the aspect ratio, to keep memory bounded.
        // onlyScaleDown leaves images already smaller than that at their own size.
        creator.resize(282,500);

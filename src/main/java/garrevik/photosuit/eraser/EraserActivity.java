@@ -573,7 +573,7 @@ public class EraserActivity extends AppCompatActivity implements View.OnClickLis
         offset_seekbar.setProgress(225);
         radius_seekbar.setProgress(18);
         threshold_seekbar.setProgress(20);
-        RelativeLayout parent = (RelativeLayout) findViewById(R.id.main_rel_parent);
+        RelativeLayout parent = findViewById(R.id.main_rel_parent);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) parent.getLayoutParams();
 
         shaderView = new ShaderView(this);
@@ -633,14 +633,13 @@ public class EraserActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void onActionCompleted(int action) {
-                final int action1 = action;
+            public void onActionCompleted(final int action) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Only action 5 reacts on completion, by hiding the offset seek bar
                         // layout.
-                        if (action1 == 5) {
+                        if (action == 5) {
                             offset_seekbar_lay.setVisibility(View.GONE);
                         }
                     }
